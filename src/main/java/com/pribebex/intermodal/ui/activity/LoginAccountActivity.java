@@ -42,6 +42,7 @@ import com.pribebex.intermodal.third.ThirdUtils;
 import com.pribebex.intermodal.tools.BarUtils;
 import com.pribebex.intermodal.tools.BusManager;
 import com.pribebex.intermodal.tools.Constant;
+import com.pribebex.intermodal.tools.MCBus;
 import com.pribebex.intermodal.tools.MCLog;
 import com.pribebex.intermodal.tools.MCUtils;
 import com.pribebex.intermodal.tools.SharedPreferencesUtils;
@@ -342,6 +343,7 @@ public class LoginAccountActivity extends BaseActivity {
      * The QQ flow sends openid and accessToken. WeChat sends openid and code. Douyin and Kuaishou
      * send only a code. All four use the same endpoint and the same success handler.
      */
+    @BusUtils.Bus(tag = MCBus.Login_qq_ok_for_ACCOUNT)
     public void QQLoginOk(ThirdLoginBean thirdLoginBean) {
         // Unlike startLogin, this method does not show the loading dialog, but both of its
         // callbacks dismiss it.
@@ -365,6 +367,7 @@ public class LoginAccountActivity extends BaseActivity {
         });
     }
 
+    @BusUtils.Bus(tag = MCBus.Login_wx_ok_for_ACCOUNT)
     public void WXLoginOk(ThirdLoginBean thirdLoginBean) {
         PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
                 .params("login_type", "wx", new boolean[0]))
@@ -386,6 +389,7 @@ public class LoginAccountActivity extends BaseActivity {
         });
     }
 
+    @BusUtils.Bus(tag = MCBus.Login_dy_ok_for_ACCOUNT)
     public void DYLoginOk(ThirdLoginBean thirdLoginBean) {
         PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
                 .params("login_type", "dy", new boolean[0]))
@@ -406,6 +410,7 @@ public class LoginAccountActivity extends BaseActivity {
         });
     }
 
+    @BusUtils.Bus(tag = MCBus.Login_ks_ok_for_ACCOUNT)
     public void KSLoginOk(ThirdLoginBean thirdLoginBean) {
         PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
                 .params("login_type", "ks", new boolean[0]))
