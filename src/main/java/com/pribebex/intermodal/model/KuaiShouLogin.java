@@ -55,6 +55,7 @@ public class KuaiShouLogin {
      */
     public void initConfig(Context context) {
         mActivity = (Activity) context;
+        platformList.clear();
         platformList.add("nebula_app");
         platformList.add("kwai_app");
         mKwaiOpenAPI = new KwaiOpenAPI(context);

@@ -552,5 +552,6 @@ public class LoginAccountActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the BusUtils.register call in onCreate.
         BusUtils.unregister(this);
+        if (instance == this) instance = null;
     }
 }
