@@ -31,7 +31,6 @@ import com.pribebex.intermodal.http.okgo.JsonCallback;
 import com.pribebex.intermodal.http.okgo.McResponse;
 import com.pribebex.intermodal.http.okgo.OkGo;
 import com.pribebex.intermodal.http.okgo.model.Response;
-import com.pribebex.intermodal.http.okgo.request.PostRequest;
 import com.pribebex.intermodal.interfaces.LoginNotice;
 import com.pribebex.intermodal.model.DouYinLogin;
 import com.pribebex.intermodal.model.KuaiShouLogin;
@@ -314,12 +313,11 @@ public class LoginAccountActivity extends BaseActivity {
         // The dialog is closed either in handleLoginSuccess or in onError below.
         MCUtils.ShowLoadDialog(this);
 
-        PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.ACCOUNT_LOGIN)
-                .tag(this))
-                .params("account", account, new boolean[0])
-                .params("password", password, new boolean[0]));
-
-        login.execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.ACCOUNT_LOGIN)
+                .tag(this)
+                .params("account", account)
+                .params("password", password)
+                .execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 handleLoginSuccess(response);
@@ -347,11 +345,11 @@ public class LoginAccountActivity extends BaseActivity {
     public void QQLoginOk(ThirdLoginBean thirdLoginBean) {
         // Unlike startLogin, this method does not show the loading dialog, but both of its
         // callbacks dismiss it.
-        PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
-                .params("openid", thirdLoginBean.id, new boolean[0])
-                .params("login_type", "qq", new boolean[0]))
-                .params("accessToken", thirdLoginBean.token, new boolean[0])));
-        login.execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.USER_THIRDLOGIN).tag(this)
+                .params("openid", thirdLoginBean.id)
+                .params("login_type", "qq")
+                .params("accessToken", thirdLoginBean.token)
+                .execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 handleLoginSuccess(response);
@@ -369,11 +367,11 @@ public class LoginAccountActivity extends BaseActivity {
 
     @BusUtils.Bus(tag = MCBus.Login_wx_ok_for_ACCOUNT)
     public void WXLoginOk(ThirdLoginBean thirdLoginBean) {
-        PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
-                .params("login_type", "wx", new boolean[0]))
-                .params("openid", thirdLoginBean.id, new boolean[0])
-                .params("code", thirdLoginBean.wxCode, new boolean[0])));
-        login.execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.USER_THIRDLOGIN).tag(this)
+                .params("login_type", "wx")
+                .params("openid", thirdLoginBean.id)
+                .params("code", thirdLoginBean.wxCode)
+                .execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 handleLoginSuccess(response);
@@ -391,10 +389,10 @@ public class LoginAccountActivity extends BaseActivity {
 
     @BusUtils.Bus(tag = MCBus.Login_dy_ok_for_ACCOUNT)
     public void DYLoginOk(ThirdLoginBean thirdLoginBean) {
-        PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
-                .params("login_type", "dy", new boolean[0]))
-                .params("code", thirdLoginBean.dyAuthCode, new boolean[0]));
-        login.execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.USER_THIRDLOGIN).tag(this)
+                .params("login_type", "dy")
+                .params("code", thirdLoginBean.dyAuthCode)
+                .execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 handleLoginSuccess(response);
@@ -412,10 +410,10 @@ public class LoginAccountActivity extends BaseActivity {
 
     @BusUtils.Bus(tag = MCBus.Login_ks_ok_for_ACCOUNT)
     public void KSLoginOk(ThirdLoginBean thirdLoginBean) {
-        PostRequest<McResponse<LoginBean>> login = (PostRequest<McResponse<LoginBean>>) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.USER_THIRDLOGIN).tag(this))
-                .params("login_type", "ks", new boolean[0]))
-                .params("code", thirdLoginBean.ksCode, new boolean[0]));
-        login.execute(new JsonCallback<McResponse<LoginBean>>() {
+        OkGo.<McResponse<LoginBean>>post(HttpCom.USER_THIRDLOGIN).tag(this)
+                .params("login_type", "ks")
+                .params("code", thirdLoginBean.ksCode)
+                .execute(new JsonCallback<McResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<McResponse<LoginBean>> response) {
                 handleLoginSuccess(response);
@@ -467,11 +465,9 @@ public class LoginAccountActivity extends BaseActivity {
         // The register page opens only when this request succeeds. On error the user stays here
         // and sees the message.
         MCUtils.ShowLoadDialog(this);
-        PostRequest<McResponse<Object>> login = (PostRequest<McResponse<Object>>) (PostRequest) OkGo.post(HttpCom.USER_IS_BAN).tag(this);
-        login.execute(new JsonCallback<McResponse<Object>>() {
+        OkGo.<McResponse<Object>>post(HttpCom.USER_IS_BAN).tag(this).execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object data = response.body().data;
                 MCUtils.DissLoadDialog();
                 startActivity(new Intent(LoginAccountActivity.this, RegisterPhoneActivity.class));
             }
@@ -493,9 +489,9 @@ public class LoginAccountActivity extends BaseActivity {
     private void getThirdLogin() {
         // Asks the server which third-party logins to offer. The request is sent from onCreate,
         // before any saved account is restored.
-        PostRequest<McResponse<ThirdLoginTypeBean>> post = (PostRequest<McResponse<ThirdLoginTypeBean>>) (PostRequest) OkGo.post(HttpCom.THIRD_LOGIN_TYPE)
-                .tag(this);
-        post.execute(new JsonCallback<McResponse<ThirdLoginTypeBean>>() {
+        OkGo.<McResponse<ThirdLoginTypeBean>>post(HttpCom.THIRD_LOGIN_TYPE)
+                .tag(this)
+                .execute(new JsonCallback<McResponse<ThirdLoginTypeBean>>() {
             @Override
             public void onSuccess(Response<McResponse<ThirdLoginTypeBean>> response) {
                 ThirdLoginTypeBean thirdLoginTypeBean = response.body().data;

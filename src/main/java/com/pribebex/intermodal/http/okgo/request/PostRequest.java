@@ -33,7 +33,7 @@ public class PostRequest<T> {
     /**
      * A null value is left out of the form.
      */
-    public PostRequest<T> params(String key, String value, boolean... isReplace) {
+    public PostRequest<T> params(String key, String value) {
         if (value != null) form.add(key, value);
         return this;
     }
