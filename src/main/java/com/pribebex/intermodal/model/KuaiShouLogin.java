@@ -13,6 +13,7 @@ import com.kwai.opensdk.sdk.model.base.OpenSdkConfig;
 import com.kwai.opensdk.sdk.openapi.IKwaiOpenAPI;
 import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI;
 import com.pribebex.intermodal.third.ThirdLoginBean;
+import com.pribebex.intermodal.tools.MCBus;
 import com.pribebex.intermodal.tools.MCLog;
 import com.pribebex.intermodal.tools.MCUtils;
 
@@ -26,9 +27,9 @@ public class KuaiShouLogin {
      * Lazily created singleton. Call initApplication, then initConfig with an Activity, before
      * launcherLogin.
      */
-    private static KuaiShouLogin quaiShouLogin;
+    private static KuaiShouLogin kuaiShouLogin;
 
-    private static final String TAG = "QuaiShouLogin";
+    private static final String TAG = "KuaiShouLogin";
 
     private ArrayList<String> platformList;
 
@@ -37,8 +38,8 @@ public class KuaiShouLogin {
     private Activity mActivity;
 
     public static KuaiShouLogin instance() {
-        if (quaiShouLogin == null) quaiShouLogin = new KuaiShouLogin();
-        return quaiShouLogin;
+        if (kuaiShouLogin == null) kuaiShouLogin = new KuaiShouLogin();
+        return kuaiShouLogin;
     }
 
     private KuaiShouLogin() {
@@ -67,14 +68,14 @@ public class KuaiShouLogin {
     public void launcherLogin() {
 
         // Code mode means onSuccess receives an authorization code, which is forwarded as ksCode.
-        KwaiAuthRequest requests = new KwaiAuthRequest.Builder()
+        KwaiAuthRequest request = new KwaiAuthRequest.Builder()
                 .setState("xigusdk")
                 .setAuthMode("code")
                 .setLoginType(1)
                 .setPlatformArray(platformList.toArray(new String[platformList.size()]))
                 .build();
         // Uses mActivity and platformList, which only initConfig fills in.
-        KwaiAuthAPI.getInstance().sendRequest(mActivity, requests, loginListener);
+        KwaiAuthAPI.getInstance().sendRequest(mActivity, request, loginListener);
     }
 
     final ILoginListener loginListener = new ILoginListener() {
@@ -84,9 +85,7 @@ public class KuaiShouLogin {
             MCLog.e(TAG, "code is " + code);
             ThirdLoginBean thirdLoginBean = new ThirdLoginBean();
             thirdLoginBean.ksCode = code;
-            // This literal tag matches MCBus.Login_ks_ok_for_ACCOUNT. Subscribers receive the
-            // event only while the two strings stay equal.
-            BusUtils.post("Login_ks_ok_for_ACCOUNT", thirdLoginBean);
+            BusUtils.post(MCBus.Login_ks_ok_for_ACCOUNT, thirdLoginBean);
         }
 
         @Override

@@ -35,8 +35,8 @@ public class MCBus {
      */
     public static final String Login_dy_ok_for_ACCOUNT = "Login_dy_ok_for_ACCOUNT";
     /**
-     * KuaiShouLogin posts this value as a string literal. Changing it here silently stops Kuaishou
-     * results from reaching subscribers.
+     * KuaiShouLogin posts this with a ThirdLoginBean holding ksCode after a successful
+     * authorization.
      */
     public static final String Login_ks_ok_for_ACCOUNT = "Login_ks_ok_for_ACCOUNT";
 
