@@ -111,7 +111,7 @@ public final class TestApp {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    // J3's success path: the user stored, the account remembered, every LoginNotice told once.
+    // The login success path: the user stored, the account remembered, every LoginNotice told once.
     public static void assertLoggedIn(String account) {
         List<String> accounts = new ArrayList<>();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("intermodal.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Quick login and each third-party login, from its button through its SDK and the partner app's
- * answer to J3's success path.
+ * answer to the login success path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
